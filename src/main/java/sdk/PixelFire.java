@@ -35,9 +35,7 @@ public class PixelFire {
 
     public int init()
     {
-        pixelInit();
-        // Always returns 0, whatever pixelInit returns.
-        return 0;
+        return pixelInit();
     }
 
     public int clean()
