@@ -61,9 +61,9 @@ public class PixelFire {
 
     public native String pixelGetNow(String uri);
 
-    public native int pixelDownload(String url, String sourcePath);
+    public native int pixelDownload(String url, String path);
 
-    public native int pixelDownloadNow(String url, String sourcePath);
+    public native int pixelDownloadNow(String url, String path);
 
     public native int pixelUnlinkNow(String filename);
 
